@@ -71,7 +71,7 @@ public class SplashActivity extends AppCompatActivity {
     private void loadData() {
 
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET,
-                "https://content.example/data.json", null,
+                Config.dataUrl, null,
                 response -> {
 
                     // Must come first, because Done, putLockedItems and putNativeItems all read

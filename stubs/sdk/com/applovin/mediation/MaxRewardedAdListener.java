@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin MAX SDK (not served here; see README).
+package com.applovin.mediation;
+
+public interface MaxRewardedAdListener extends MaxAdListener {
+    void onUserRewarded(MaxAd ad, MaxReward reward);
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Facebook Audience Network SDK (not served here; see README).
+package com.facebook.ads;
+
+public interface Ad { }
