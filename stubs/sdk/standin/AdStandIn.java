@@ -1,6 +1,4 @@
-// Stand-in helper shared by the ad SDK stand-ins in stubs/sdk (the real SDKs and their ad services
-// can't be had here). It is not part of any SDK: answers come later on the main looper, a loaded
-// banner or native ad is a plain placeholder, and a full-screen ad is a plain full-screen dialog.
+// Part of the ad SDK stand-ins (see README), shared by the four; no SDK has it.
 package standin;
 
 import android.app.Activity;

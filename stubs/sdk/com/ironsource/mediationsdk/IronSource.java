@@ -21,16 +21,19 @@ public class IronSource {
     private static boolean interstitialReady;
     private static boolean rewardedVideoAvailable;
 
-    /** Each init of the rewarded unit makes a rewarded video available where the app key is given. */
+    /** Each init of the rewarded unit makes a rewarded video available only where the app key is given. */
     public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
         IronSource.activity = activity;
         IronSource.appKey = appKey;
         for (AD_UNIT adUnit : adUnits) {
-            if (adUnit == AD_UNIT.REWARDED_VIDEO) AdStandIn.load(appKey, () -> {
-                rewardedVideoAvailable = true;
-                rewardedVideoListener.onRewardedVideoAvailabilityChanged(true);
-            }, null);
+            if (adUnit == AD_UNIT.REWARDED_VIDEO) AdStandIn.load(appKey, () -> rewardedVideoAvailability(true),
+                    () -> rewardedVideoAvailability(false));
         }
+    }
+
+    private static void rewardedVideoAvailability(boolean available) {
+        rewardedVideoAvailable = available;
+        rewardedVideoListener.onRewardedVideoAvailabilityChanged(available);
     }
 
     public static void setInterstitialListener(InterstitialListener listener) {

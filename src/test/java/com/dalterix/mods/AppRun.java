@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,12 +27,12 @@ public final class AppRun {
 
     private AppRun() { }
 
-    /** Runs the main looper for this long, as its clock passes. */
+    /** Runs the main looper while its clock passes this long. */
     public static void runFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper while the app's other threads answer, until done. */
+    /** Runs the main looper, giving the app's other threads time, until done. */
     public static void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; !done.getAsBoolean(); i++) {
             assertTrue("timed out", i < 400);
@@ -42,22 +41,21 @@ public final class AppRun {
         }
     }
 
-    /** The next activity that this one asks Android to start. */
     public static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
         runUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 
-    /** Starts the activity that an intent names, as Android would. */
+    /** Starts the activity that the intent names, as Android would. */
     public static Activity open(Intent intent) throws ReflectiveOperationException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Class<?> type = Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
         runFor(0);
         return activity;
     }
 
-    /** Starts the app as the launcher does, against the stub server; returns the screen it opens. */
+    /** Starts the app as the launcher does and returns the screen that the splash opens. */
     public static Activity start() throws Exception {
         StubServer.start();
         Config.dataUrl = StubServer.BASE + "data.json";
@@ -65,25 +63,24 @@ public final class AppRun {
         return open(nextStarted(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get()));
     }
 
-    /** The texts that a person sees in this view. */
     public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
-        if (!view.isShown()) return texts;
-        if (view instanceof TextView && ((TextView) view).length() > 0) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+        if (view.isShown() && view instanceof TextView && ((TextView) view).length() > 0)
+            texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
         return texts;
     }
 
-    /** How many full-screen ads of this name the ad stand-ins have shown. */
-    public static long adsShown(String name) {
-        return ShadowDialog.getShownDialogs().stream()
-                .map(dialog -> ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0))
-                .filter(view -> view instanceof TextView && ((TextView) view).getText().toString().equals(name))
-                .count();
+    public static List<String> dialogTexts() {
+        return visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
-    public static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
+    /** How many full-screen ads with this text the ad stand-ins have shown. */
+    public static long adsShown(String text) {
+        return ShadowDialog.getShownDialogs().stream()
+                .map(dialog -> ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0))
+                .filter(view -> view instanceof TextView && ((TextView) view).getText().toString().equals(text))
+                .count();
     }
 }

@@ -31,9 +31,6 @@ public class AdMobAds {
         void onAdClosed();
         void onAdFailed();
     }
-    /**
-     * Set through setOnAdListener when an ad is shown; the full-screen callbacks call it.
-     */
     private OnAdListener mOnAdListener;
 
     public boolean isInterLoaded;
@@ -118,7 +115,9 @@ public class AdMobAds {
     public void loadAdmobNative(Activity activity, Context context) {
         new AdLoader.Builder(context, Config.data.admob_native)
                 .forNativeAd(nativeAd -> {
+                    // A list row may have left the screen before its ad answers.
                     ViewGroup nativeAdTemp = activity.findViewById(R.id.native_ad_temp);
+                    if (nativeAdTemp == null) return;
                     TextView headline = new TextView(context);
                     headline.setText(nativeAd.getHeadline());
                     nativeAdTemp.removeAllViews();

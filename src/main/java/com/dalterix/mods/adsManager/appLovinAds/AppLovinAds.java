@@ -32,10 +32,6 @@ public class AppLovinAds {
         void onAdComplete();
         void onAdFailed();
     }
-    /**
-     * Set through setOnAdListener when an ad is shown; the interstitial and rewarded callbacks call
-     * it.
-     */
     private OnAdListener mOnAdListener;
 
     public AppLovinAds() { }
@@ -117,7 +113,9 @@ public class AppLovinAds {
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
+                // A list row may have left the screen before its ad answers.
                 ViewGroup nativeAdTemp = activity.findViewById(R.id.native_ad_temp);
+                if (nativeAdTemp == null) return;
                 nativeAdTemp.removeAllViews();
                 nativeAdTemp.addView(nativeAdView);
                 nativeAdTemp.setVisibility(View.VISIBLE);

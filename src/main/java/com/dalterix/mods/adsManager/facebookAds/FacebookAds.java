@@ -31,10 +31,6 @@ public class FacebookAds {
         void onAdComplete();
         void onAdFailed();
     }
-    /**
-     * Set through setOnAdListener when an ad is shown; the interstitial and rewarded callbacks call
-     * it.
-     */
     private OnAdListener mOnAdListener;
 
     private AdView adView;
@@ -115,7 +111,9 @@ public class FacebookAds {
 
             @Override
             public void onAdLoaded(Ad ad) {
+                // A list row may have left the screen before its ad answers.
                 ViewGroup nativeAdTemp = activity.findViewById(R.id.native_ad_temp);
+                if (nativeAdTemp == null) return;
                 TextView headline = new TextView(context);
                 headline.setText(nativeAd.getAdHeadline());
                 nativeAdTemp.removeAllViews();
