@@ -28,7 +28,8 @@ public final class AdStandIn {
     public static void showPlaceholder(TextView view, String text) {
         view.setText(text);
         view.setGravity(Gravity.CENTER);
-        view.setMinHeight(120);
+        view.setMinHeight((int) (56 * view.getResources().getDisplayMetrics().density));
+        view.setPadding(24, 0, 24, 0);
         view.setTextColor(Color.BLACK);
         view.setBackgroundColor(0xFFFFE082);
     }
