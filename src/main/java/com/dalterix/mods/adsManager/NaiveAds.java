@@ -3,6 +3,7 @@ package com.dalterix.mods.adsManager;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dalterix.mods.R;
 import com.dalterix.mods.adsManager.admobAds.AdMobAds;
@@ -44,4 +45,15 @@ public class NaiveAds {
         }
     }
 
+    /**
+     * Puts a loaded native ad into native_ad_temp. A list row may have left the screen before its
+     * ad answers; then there is nowhere to put it.
+     */
+    public static void showNativeAd(Activity activity, View adView) {
+        ViewGroup nativeAdTemp = activity.findViewById(R.id.native_ad_temp);
+        if (nativeAdTemp == null) return;
+        nativeAdTemp.removeAllViews();
+        nativeAdTemp.addView(adView);
+        nativeAdTemp.setVisibility(View.VISIBLE);
+    }
 }

@@ -3,12 +3,12 @@ package com.dalterix.mods.adsManager.admobAds;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dalterix.mods.Config;
 import com.dalterix.mods.R;
+import com.dalterix.mods.adsManager.NaiveAds;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -115,14 +115,9 @@ public class AdMobAds {
     public void loadAdmobNative(Activity activity, Context context) {
         new AdLoader.Builder(context, Config.data.admob_native)
                 .forNativeAd(nativeAd -> {
-                    // A list row may have left the screen before its ad answers.
-                    ViewGroup nativeAdTemp = activity.findViewById(R.id.native_ad_temp);
-                    if (nativeAdTemp == null) return;
                     TextView headline = new TextView(context);
                     headline.setText(nativeAd.getHeadline());
-                    nativeAdTemp.removeAllViews();
-                    nativeAdTemp.addView(headline);
-                    nativeAdTemp.setVisibility(View.VISIBLE);
+                    NaiveAds.showNativeAd(activity, headline);
                 })
                 .build()
                 .loadAd(new AdRequest.Builder().build());

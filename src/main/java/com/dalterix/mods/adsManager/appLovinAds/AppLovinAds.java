@@ -2,7 +2,6 @@ package com.dalterix.mods.adsManager.appLovinAds;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.applovin.mediation.MaxAd;
@@ -18,6 +17,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.dalterix.mods.Config;
 import com.dalterix.mods.R;
+import com.dalterix.mods.adsManager.NaiveAds;
 
 /**
  * Wraps the AppLovin MAX SDK for banner, interstitial, rewarded and native ads. All unit ids come
@@ -113,12 +113,7 @@ public class AppLovinAds {
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
-                // A list row may have left the screen before its ad answers.
-                ViewGroup nativeAdTemp = activity.findViewById(R.id.native_ad_temp);
-                if (nativeAdTemp == null) return;
-                nativeAdTemp.removeAllViews();
-                nativeAdTemp.addView(nativeAdView);
-                nativeAdTemp.setVisibility(View.VISIBLE);
+                NaiveAds.showNativeAd(activity, nativeAdView);
             }
         });
         nativeAdLoader.loadAd();

@@ -3,12 +3,12 @@ package com.dalterix.mods.adsManager.facebookAds;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dalterix.mods.Config;
 import com.dalterix.mods.R;
+import com.dalterix.mods.adsManager.NaiveAds;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -111,14 +111,9 @@ public class FacebookAds {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // A list row may have left the screen before its ad answers.
-                ViewGroup nativeAdTemp = activity.findViewById(R.id.native_ad_temp);
-                if (nativeAdTemp == null) return;
                 TextView headline = new TextView(context);
                 headline.setText(nativeAd.getAdHeadline());
-                nativeAdTemp.removeAllViews();
-                nativeAdTemp.addView(headline);
-                nativeAdTemp.setVisibility(View.VISIBLE);
+                NaiveAds.showNativeAd(activity, headline);
             }
         });
         nativeAd.loadAd();
