@@ -69,7 +69,10 @@ public class IronSource {
         rewardedVideoAvailable = false;
         RewardedVideoListener l = rewardedVideoListener;
         AdStandIn.showFullScreen(activity, "ironSource rewarded video",
-                () -> l.onRewardedVideoAdRewarded(new Placement()), l::onRewardedVideoAdClosed);
+                () -> {
+                    l.onRewardedVideoAdEnded();
+                    l.onRewardedVideoAdRewarded(new Placement());
+                }, l::onRewardedVideoAdClosed);
     }
 
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {

@@ -73,7 +73,7 @@ public class StartTest {
         Method putNativeItems = SplashActivity.class.getDeclaredMethod("putNativeItems");
         putNativeItems.setAccessible(true);
         // items, rate, then the indices of the placeholders
-        int[][] cases = {{2, 3, 2}, {3, 3, 3}, {4, 3, 2}, {8, 3, 3, 7}, {8, 2, 2, 5, 8}};
+        int[][] cases = {{2, 3, 2}, {3, 3, 3}, {4, 3, 2}, {8, 3, 3, 7}, {8, 2, 2, 5, 8}, {8, 0}};
         for (int[] c : cases) {
             Config.data = new Data();
             Config.data.native_position_rate = c[1];

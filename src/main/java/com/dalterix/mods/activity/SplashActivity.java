@@ -100,6 +100,9 @@ public class SplashActivity extends AppCompatActivity {
         });
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop();
+        });
         requestQueue.add(stringRequest);
         requestQueue.getCache().clear();
     }
@@ -177,8 +180,8 @@ public class SplashActivity extends AppCompatActivity {
 
             // The list grows inside the loop, so size() is rechecked each pass. With a rate of 3
             // and 8 items, placeholders go in at indices 3 and 7, giving one after every 3 real
-            // items.
-            for (int i = 0; i < Config.data.items.size(); i++) {
+            // items. A rate of 0 puts none.
+            for (int i = 0; clicks > 0 && i < Config.data.items.size(); i++) {
 
                 if (i % (clicks + 1) == 0) {
                     if (i != 0)

@@ -107,9 +107,7 @@ public class IronSourceAds {
             public void onRewardedVideoAdStarted() { }
 
             @Override
-            public void onRewardedVideoAdEnded() {
-                mOnAdListener.onAdClosed();
-            }
+            public void onRewardedVideoAdEnded() { }
 
             @Override
             public void onRewardedVideoAdRewarded(Placement placement) {
