@@ -16,7 +16,7 @@ import com.android.volley.toolbox.Volley;
 import com.dalterix.mods.Config;
 import com.dalterix.mods.R;
 import com.dalterix.mods.adsManager.BannerAds;
-import com.dalterix.mods.adsManager.NaiveAds;
+import com.dalterix.mods.adsManager.NativeAds;
 import com.dalterix.mods.model.Item;
 
 /**
@@ -47,6 +47,6 @@ public class DetailsActivity extends AppCompatActivity {
         }
 
         new BannerAds(this, this).loadBanner(Config.data.Banner_3);
-        new NaiveAds(this, this).loadNative(Config.data.Native_3);
+        new NativeAds(this, this).loadNative(Config.data.Native_3);
     }
 }

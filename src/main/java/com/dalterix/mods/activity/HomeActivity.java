@@ -9,7 +9,7 @@ import com.dalterix.mods.Config;
 import com.dalterix.mods.R;
 import com.dalterix.mods.adsManager.BannerAds;
 import com.dalterix.mods.adsManager.InterstitialAds;
-import com.dalterix.mods.adsManager.NaiveAds;
+import com.dalterix.mods.adsManager.NativeAds;
 
 /**
  * The home screen: banner Banner_1, native ad Native_1, and a button that shows the Interstitial_1
@@ -27,7 +27,7 @@ public class HomeActivity extends AppCompatActivity {
 
         inter = Config.data.Interstitial_1;
         new BannerAds(this, this).loadBanner(Config.data.Banner_1);
-        new NaiveAds(this, this).loadNative(Config.data.Native_1);
+        new NativeAds(this, this).loadNative(Config.data.Native_1);
         interstitialAds = new InterstitialAds(this, this);
         interstitialAds.loadInter(inter);
 

@@ -17,7 +17,7 @@ import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.Volley;
 import com.dalterix.mods.Config;
 import com.dalterix.mods.R;
-import com.dalterix.mods.adsManager.NaiveAds;
+import com.dalterix.mods.adsManager.NativeAds;
 import com.dalterix.mods.model.Item;
 
 /**
@@ -70,9 +70,9 @@ public class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (!(holder instanceof ItemHolder)) {
-            // NaiveAds finds native_ad_temp through the activity, so it loads once the row is
+            // NativeAds finds native_ad_temp through the activity, so it loads once the row is
             // attached.
-            holder.itemView.post(() -> new NaiveAds(activity, context).loadNative(Config.data.Native_2));
+            holder.itemView.post(() -> new NativeAds(activity, context).loadNative(Config.data.Native_2));
             return;
         }
         ItemHolder itemHolder = (ItemHolder) holder;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dalterix.mods.Config;
 import com.dalterix.mods.R;
-import com.dalterix.mods.adsManager.NaiveAds;
+import com.dalterix.mods.adsManager.NativeAds;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -117,7 +117,7 @@ public class AdMobAds {
                 .forNativeAd(nativeAd -> {
                     TextView headline = new TextView(context);
                     headline.setText(nativeAd.getHeadline());
-                    NaiveAds.showNativeAd(activity, headline);
+                    NativeAds.showNativeAd(activity, headline);
                 })
                 .build()
                 .loadAd(new AdRequest.Builder().build());

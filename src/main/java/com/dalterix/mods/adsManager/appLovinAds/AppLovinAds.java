@@ -17,7 +17,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.dalterix.mods.Config;
 import com.dalterix.mods.R;
-import com.dalterix.mods.adsManager.NaiveAds;
+import com.dalterix.mods.adsManager.NativeAds;
 
 /**
  * Wraps the AppLovin MAX SDK for banner, interstitial, rewarded and native ads. All unit ids come
@@ -113,7 +113,7 @@ public class AppLovinAds {
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
-                NaiveAds.showNativeAd(activity, nativeAdView);
+                NativeAds.showNativeAd(activity, nativeAdView);
             }
         });
         nativeAdLoader.loadAd();

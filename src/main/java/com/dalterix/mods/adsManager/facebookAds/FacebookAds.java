@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dalterix.mods.Config;
 import com.dalterix.mods.R;
-import com.dalterix.mods.adsManager.NaiveAds;
+import com.dalterix.mods.adsManager.NativeAds;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -113,7 +113,7 @@ public class FacebookAds {
             public void onAdLoaded(Ad ad) {
                 TextView headline = new TextView(context);
                 headline.setText(nativeAd.getAdHeadline());
-                NaiveAds.showNativeAd(activity, headline);
+                NativeAds.showNativeAd(activity, headline);
             }
         });
         nativeAd.loadAd();

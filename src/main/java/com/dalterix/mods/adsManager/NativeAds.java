@@ -10,7 +10,7 @@ import com.dalterix.mods.adsManager.admobAds.AdMobAds;
 import com.dalterix.mods.adsManager.appLovinAds.AppLovinAds;
 import com.dalterix.mods.adsManager.facebookAds.FacebookAds;
 
-public class NaiveAds {
+public class NativeAds {
 
     private final Activity activity;
     private final Context context;
@@ -19,7 +19,7 @@ public class NaiveAds {
     private final FacebookAds facebookAds;
     private final AppLovinAds appLovinAds;
 
-    public NaiveAds(Activity a, Context c) {
+    public NativeAds(Activity a, Context c) {
         activity = a;
         context = c;
 
