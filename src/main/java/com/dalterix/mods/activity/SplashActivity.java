@@ -70,7 +70,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void loadData() {
 
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET,
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET,
                 Config.dataUrl, null,
                 response -> {
 
@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
         requestQueue.addRequestEventListener((request, event) -> {
             if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop();
         });
-        requestQueue.add(stringRequest);
+        requestQueue.add(jsonRequest);
         requestQueue.getCache().clear();
     }
 
@@ -176,14 +176,14 @@ public class SplashActivity extends AppCompatActivity {
             Config.data.items.add(2, new Item(-1, null, null, null, null, false, null, null, false, true));
 
         } else {
-            int clicks = Config.data.native_position_rate;
+            int rate = Config.data.native_position_rate;
 
             // The list grows inside the loop, so size() is rechecked each pass. With a rate of 3
             // and 8 items, placeholders go in at indices 3 and 7, giving one after every 3 real
             // items. A rate of 0 puts none.
-            for (int i = 0; clicks > 0 && i < Config.data.items.size(); i++) {
+            for (int i = 0; rate > 0 && i < Config.data.items.size(); i++) {
 
-                if (i % (clicks + 1) == 0) {
+                if (i % (rate + 1) == 0) {
                     if (i != 0)
                         Config.data.items.add(i - 1, new Item(-1, null, null, null, null, false, null, null, false, true));
                 }
